@@ -112,7 +112,7 @@ public class MFileBasedApplication extends FileBasedApplication {
         // The icon resource is resolved relative to the main class; the URL is null when the
         // resource is absent.
         URL iconUrl = applicationModel.getMainClass().getResource("icon32x32.gif");
-        ImageIcon icon = new ImageIcon(iconUrl);
+        ImageIcon icon = iconUrl != null ? new ImageIcon(iconUrl) : new ImageIcon();
         Image image = icon.getImage();
         // Setting the dock icon needs the Apple eawt classes. All the errors raised where they are
         // missing are swallowed so startup continues.

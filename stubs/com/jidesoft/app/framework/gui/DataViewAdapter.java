@@ -1,0 +1,5 @@
+/* Stand-in for JIDE's JDAF, written from this project's callers. */
+package com.jidesoft.app.framework.gui;
+
+public class DataViewAdapter implements DataViewListener {
+}
