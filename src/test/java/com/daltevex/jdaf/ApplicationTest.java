@@ -108,10 +108,12 @@ class ApplicationTest {
     void splashShowsWhileOpening() throws Exception {
         final JPanel panel = new JPanel();
         final MFileBasedApplication application = plainApplication();
-        application.addLifecycleListener(new Splash(panel, 1500));
+        application.addLifecycleListener(new Splash(panel, 3000));
         final Thread opening = new Thread(application::run);
         opening.start();
-        Thread.sleep(1000);
+        for (int i = 0; i < 100 && !panel.isShowing(); i++) {
+            Thread.sleep(20);
+        }
         assertTrue(panel.isShowing());
         opening.join();
         assertFalse(panel.isShowing());

@@ -19,6 +19,7 @@ import javax.swing.JMenu;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -52,6 +53,7 @@ class FXFileDialogTest {
     }
 
     @Test
+    @Timeout(120)
     void openAndSaveThroughFXThenSwing(@TempDir Path folder) throws Exception {
         final MFileBasedApplication application = ExampleApplication.create(new AbstractAction() {
             public void actionPerformed(ActionEvent e) {

@@ -41,19 +41,11 @@ public class FileBasedApplication extends GUIApplication {
     private final Printer printer = new Printer();
     private final List<WindowCustomizer> windowCustomizers = new ArrayList<>();
     private final Map<FileFormat, Class<? extends DataViewPane>> fileMappings = new LinkedHashMap<>();
-    private final JTabbedPane tabs = new JTabbedPane();
+    private JTabbedPane tabs;
     private JFrame frame;
     private String version;
     private String vendor;
     private boolean useThreadedOrigination;
-
-    public FileBasedApplication() {
-        tabs.addChangeListener(new ChangeListener() {
-            public void stateChanged(ChangeEvent e) {
-                activate((DataViewPane) tabs.getSelectedComponent());
-            }
-        });
-    }
 
     public ApplicationUIManager getApplicationUIManager() {
         return applicationUIManager;
@@ -133,6 +125,12 @@ public class FileBasedApplication extends GUIApplication {
                 }
             });
         }
+        tabs = new JTabbedPane();
+        tabs.addChangeListener(new ChangeListener() {
+            public void stateChanged(ChangeEvent e) {
+                activate((DataViewPane) tabs.getSelectedComponent());
+            }
+        });
         frame.add(tabs);
         frame.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
         frame.addWindowListener(new WindowAdapter() {
