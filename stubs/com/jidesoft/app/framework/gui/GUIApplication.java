@@ -6,6 +6,7 @@ import com.jidesoft.app.framework.ApplicationVetoException;
 import com.jidesoft.app.framework.DataView;
 
 import java.awt.EventQueue;
+import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -67,15 +68,17 @@ public abstract class GUIApplication {
      * The former front view is deactivated, then this one activated.
      */
     protected void activate(DataView dataView) {
-        for (DataViewListener listener : dataViewListeners) {
-            if (frontDataView != null) {
-                listener.dataViewDeactivated(new DataViewEvent(this, frontDataView));
+        if (frontDataView != null) {
+            final DataViewEvent event = new DataViewEvent(this, frontDataView);
+            for (DataViewListener listener : dataViewListeners) {
+                listener.dataViewDeactivated(event);
             }
         }
         frontDataView = dataView;
-        for (DataViewListener listener : dataViewListeners) {
-            if (dataView != null) {
-                listener.dataViewActivated(new DataViewEvent(this, dataView));
+        if (dataView != null) {
+            final DataViewEvent event = new DataViewEvent(this, dataView);
+            for (DataViewListener listener : dataViewListeners) {
+                listener.dataViewActivated(event);
             }
         }
     }
@@ -84,15 +87,14 @@ public abstract class GUIApplication {
      * Runs the code on the event thread and waits for it.
      */
     protected static void onEventThread(Runnable runnable) {
-        try {
-            if (EventQueue.isDispatchThread()) {
-                runnable.run();
-            }
-            else {
-                EventQueue.invokeAndWait(runnable);
-            }
+        if (EventQueue.isDispatchThread()) {
+            runnable.run();
+            return;
         }
-        catch (Exception e) {
+        try {
+            EventQueue.invokeAndWait(runnable);
+        }
+        catch (InterruptedException | InvocationTargetException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -178,6 +178,9 @@ public class FileBasedApplication extends GUIApplication {
      */
     private void originate(boolean open) throws DataModelException {
         final DataViewPane front = (DataViewPane) getFrontDataView();
+        if (!open && front == null) {
+            return;
+        }
         final List<FileFilter> filters = new ArrayList<>();
         for (FileFormat fileFormat : fileMappings.keySet()) {
             filters.add(new FileFormatFileFilter(fileFormat));
@@ -189,7 +192,7 @@ public class FileBasedApplication extends GUIApplication {
                 openData(file);
             }
         }
-        else if (chosen != null && front != null) {
+        else if (chosen != null) {
             try {
                 front.writeData((File) chosen);
             }
