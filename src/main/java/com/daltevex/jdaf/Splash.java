@@ -57,6 +57,7 @@ public class Splash extends ApplicationLifecycleAdapter {
     void hideSplash() {
         if (dialog != null) {
             dialog.dispose();
+            dialog.getOwner().dispose();
         }
     }
 
