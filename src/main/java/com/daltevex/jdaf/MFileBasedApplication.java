@@ -33,7 +33,7 @@ public class MFileBasedApplication extends FileBasedApplication {
 
     private ApplicationModel applicationModel;
 
-    public MFileBasedApplication(ApplicationModel applicationModel, Action usPlugInSetupAction) {
+    public MFileBasedApplication(ApplicationModel applicationModel, Action setupAction) {
         this.applicationModel = applicationModel;
         // The printer page format is restored from the "print" preferences node on opening and
         // written back on closing.
@@ -141,8 +141,8 @@ public class MFileBasedApplication extends FileBasedApplication {
         // The setup action and the JIDE look and feel run only when an action is given. Missing
         // classes are ignored.
         try {
-            if (usPlugInSetupAction != null) {
-                usPlugInSetupAction.actionPerformed(new ActionEvent(this, 0, null));
+            if (setupAction != null) {
+                setupAction.actionPerformed(new ActionEvent(this, 0, null));
                 JideHelper.setupLookAndFeel();
             }
         }
