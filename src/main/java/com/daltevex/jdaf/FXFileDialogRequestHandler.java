@@ -16,6 +16,7 @@ import javafx.application.Platform;
 import javafx.embed.swing.JFXPanel;
 import javafx.stage.FileChooser;
 
+import javax.swing.JFileChooser;
 import javax.swing.filechooser.FileFilter;
 
 /**
@@ -82,26 +83,21 @@ public class FXFileDialogRequestHandler extends FileDialogRequestHandler {
                         // Dialog types other than 0 and 1 show nothing and release the latch at
                         // once.
                         switch (request.getDialogType()) {
-                            case 0: // open dialog
+                            case JFileChooser.OPEN_DIALOG:
                                 if (request.isAllowMultipleSelections()) {
-                                    java.util.List<File> files = fileChooser.showOpenMultipleDialog(null);
+                                    List<File> files = fileChooser.showOpenMultipleDialog(null);
                                     if (files != null) {
-                                        File[] selected = files.toArray(new File[files.size()]);
-                                        response.setValue(selected);
+                                        response.setValue(files.toArray(new File[files.size()]));
                                     }
                                 } else {
                                     // Cancelling here still sets a one-element array whose entry
                                     // is null.
-                                    File file = fileChooser.showOpenDialog(null);
-                                    File[] selected = new File[1];
-                                    selected[0] = file;
-                                    response.setValue(selected);
+                                    response.setValue(new File[]{fileChooser.showOpenDialog(null)});
                                 }
                                 break;
-                            case 1: // save dialog
+                            case JFileChooser.SAVE_DIALOG:
                                 // The save dialog returns a single File, or null on cancel.
-                                File file = fileChooser.showSaveDialog(null);
-                                response.setValue(file);
+                                response.setValue(fileChooser.showSaveDialog(null));
                                 break;
                         }
 

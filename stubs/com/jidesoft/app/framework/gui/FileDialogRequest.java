@@ -4,7 +4,7 @@ package com.jidesoft.app.framework.gui;
 import javax.swing.filechooser.FileFilter;
 
 /**
- * Asks for files to open (type 0) or a file to save to (type 1).
+ * Asks for files to open or a file to save to, typed as JFileChooser's dialog types.
  */
 public class FileDialogRequest extends DialogRequest {
 

@@ -26,7 +26,7 @@ public class FileDialogRequestHandler {
                     chooser.addChoosableFileFilter(filter);
                 }
                 final Frame parent = applicationDialogsUI.getWindowsUI().getDialogParent();
-                if (request.getDialogType() == 0) {
+                if (request.getDialogType() == JFileChooser.OPEN_DIALOG) {
                     if (chooser.showOpenDialog(parent) == JFileChooser.APPROVE_OPTION) {
                         response.setValue(chooser.isMultiSelectionEnabled() ? chooser.getSelectedFiles() : new File[] {chooser.getSelectedFile()});
                     }

@@ -22,6 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
@@ -186,7 +187,7 @@ public class FileBasedApplication extends GUIApplication {
             filters.add(new FileFormatFileFilter(fileFormat));
         }
         final Object chosen = applicationUIManager.getDialogsUI().getFileDialogRequestHandler()
-                .showDialog(new FileDialogRequest(open ? 0 : 1, open, filters.toArray(new FileFilter[0]))).getValue();
+                .showDialog(new FileDialogRequest(open ? JFileChooser.OPEN_DIALOG : JFileChooser.SAVE_DIALOG, open, filters.toArray(new FileFilter[0]))).getValue();
         if (chosen instanceof File[]) {
             for (File file : (File[]) chosen) {
                 openData(file);
