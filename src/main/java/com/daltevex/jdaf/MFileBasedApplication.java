@@ -13,7 +13,6 @@ import com.daltevex.jide.JideHelper;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Frame;
-import java.awt.Image;
 import java.awt.event.ActionEvent;
 import java.awt.print.PageFormat;
 import java.awt.print.Paper;
@@ -113,12 +112,11 @@ public class MFileBasedApplication extends FileBasedApplication {
         // resource is absent.
         URL iconUrl = applicationModel.getMainClass().getResource("icon32x32.gif");
         ImageIcon icon = iconUrl != null ? new ImageIcon(iconUrl) : new ImageIcon();
-        Image image = icon.getImage();
         // Setting the dock icon needs the Apple eawt classes. All the errors raised where they are
         // missing are swallowed so startup continues.
         if (iconUrl != null) { // Mac OS X
             try {
-                MacOSXHelper.setDockIcon(image);
+                MacOSXHelper.setDockIcon(icon.getImage());
             }
             catch (UnsatisfiedLinkError e) { // the OS does not support the Application class or whatever
             }
