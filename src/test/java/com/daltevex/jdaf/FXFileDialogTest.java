@@ -36,6 +36,11 @@ class FXFileDialogTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    private static Window lastWindow() {
+        final Window[] windows = Window.getWindows();
+        return windows[windows.length - 1];
+    }
+
     /**
      * Types the path into the GTK dialog that JavaFX shows, and chooses it.
      */
@@ -78,10 +83,8 @@ class FXFileDialogTest {
         ((FXFileDialogRequestHandler) application.getApplicationUIManager().getDialogsUI().getFileDialogRequestHandler())
                 .setUseFXFileDialogs(false);
         SwingUtilities.invokeAndWait(fileMenu.getItem(0)::doClick);
-        await(() -> Window.getWindows()[Window.getWindows().length - 1] instanceof JDialog
-                && Window.getWindows()[Window.getWindows().length - 1].isShowing());
-        final JFileChooser chooser = (JFileChooser) ((JDialog) Window.getWindows()[Window.getWindows().length - 1])
-                .getContentPane().getComponent(0);
+        await(() -> lastWindow() instanceof JDialog && lastWindow().isShowing());
+        final JFileChooser chooser = (JFileChooser) ((JDialog) lastWindow()).getContentPane().getComponent(0);
         SwingUtilities.invokeAndWait(() -> {
             chooser.setSelectedFiles(new File[] {opened.toFile()});
             chooser.approveSelection();
